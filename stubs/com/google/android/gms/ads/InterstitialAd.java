@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt here): loading finishes on the
-// main thread after loadAd returns, as a real load does; show() shows nothing, there being no ad network.
+// main thread after loadAd returns; show() shows nothing, there being no ad network.
 package com.google.android.gms.ads;
 
 import android.content.Context;
