@@ -104,4 +104,10 @@ public class Mood_Select extends Activity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		myMediaPlayer.release();
+	}
+
 }

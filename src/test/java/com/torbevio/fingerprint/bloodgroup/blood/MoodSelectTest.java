@@ -64,4 +64,10 @@ public class MoodSelectTest {
 		assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
 		assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 	}
+
+	@Test
+	public void destroyReleasesTheBell() {
+		Mood_Select activity = Robolectric.buildActivity(Mood_Select.class).setup().destroy().get();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.myMediaPlayer).getState());
+	}
 }
