@@ -37,7 +37,7 @@ public class Mood_Select extends Activity {
 		myMediaPlayer = MediaPlayer.create(this, R.raw.bell);
 		myMediaPlayer.start();
 
-		Button button = (Button) findViewById(R.id.btnback);
+		Button button = findViewById(R.id.btnback);
 		// Capture button clicks
 		button.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
@@ -50,7 +50,7 @@ public class Mood_Select extends Activity {
 			}
 		});
 		// Banner ad
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest_banner = new AdRequest.Builder().build();
 		adView.loadAd(adRequest_banner);
 
@@ -71,8 +71,8 @@ public class Mood_Select extends Activity {
 			}
 		});
 
-		TextView bt = (TextView) findViewById(R.id.bt);
-		ImageView imageView1 = (ImageView) findViewById(R.id.imageView1);
+		TextView bt = findViewById(R.id.bt);
+		ImageView imageView1 = findViewById(R.id.imageView1);
 
 		// Get our string array from the resources
 		array = getApplicationContext().getResources().getStringArray(R.array.random_array);

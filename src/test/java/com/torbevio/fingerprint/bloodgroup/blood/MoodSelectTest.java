@@ -47,7 +47,7 @@ public class MoodSelectTest {
 		for (int i = 0; i < 200 && seen.size() < moods.size(); i++) {
 			Mood_Select activity = open();
 			String mood = ((TextView) activity.findViewById(R.id.bt)).getText().toString();
-			ImageView picture = (ImageView) activity.findViewById(R.id.imageView1);
+			ImageView picture = activity.findViewById(R.id.imageView1);
 			assertEquals(mood, pictures[moods.indexOf(mood)], shadowOf(picture.getDrawable()).getCreatedFromResId());
 			assertTrue(activity.myMediaPlayer.isPlaying());
 			assertTrue(activity.interstitial.isLoaded());
