@@ -66,28 +66,28 @@ public class MainActivity extends Activity {
 
 			// True only while the finger is down; the delayed start and the animation end both
 			// read it, so lifting at any point cancels the scan.
-			Boolean b = false;
+			Boolean fingerDown = false;
 
 			@SuppressLint("NewApi")
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 
 				if (event.getAction() == MotionEvent.ACTION_UP) {
-					b = false;
+					fingerDown = false;
 					tx.setText("Put your finger on the finger position and waiting a second...");
 					image_slider.setVisibility(View.INVISIBLE);
 					image_slider.clearAnimation();
 				}
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					tx.setText("Scanning ...");
-					b = true;
+					fingerDown = true;
 
 					// The scan starts only if the finger is still held 600 ms after touching down.
 					image_slider.postDelayed(new Runnable() {
 						@Override
 						public void run() {
 							// Only scan if the finger is still held down
-							if (b == true) {
+							if (fingerDown == true) {
 								image_slider.setVisibility(View.VISIBLE);
 								// Slides from the thumb's top down past it by the slider height
 								// plus 120 px, e.g. y 300 and height 50 run from 300 to 470.
@@ -117,7 +117,7 @@ public class MainActivity extends Activity {
 										// Lifting the finger clears the animation early; this
 										// check stops the next screen from opening unless the
 										// finger is still down.
-										if (b == true) {
+										if (fingerDown == true) {
 											Intent i = new Intent(MainActivity.this, Mood_Select.class);
 											startActivity(i);
 											
