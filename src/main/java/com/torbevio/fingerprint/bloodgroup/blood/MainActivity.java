@@ -118,8 +118,7 @@ public class MainActivity extends Activity {
 										// check stops the next screen from opening unless the
 										// finger is still down.
 										if (fingerDown == true) {
-											Intent i = new Intent(MainActivity.this, Mood_Select.class);
-											startActivity(i);
+											startActivity(new Intent(MainActivity.this, Mood_Select.class));
 											
 											
 										}
