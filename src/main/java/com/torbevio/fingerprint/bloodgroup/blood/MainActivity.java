@@ -26,7 +26,7 @@ public class MainActivity extends Activity {
 
 	ImageView image_slider;
 	ImageView Thumb;
-	TextView tx;
+	TextView instruction;
 	Animation animation;
 	InterstitialAd interstitial;
 	AdRequest adRequest;
@@ -38,7 +38,7 @@ public class MainActivity extends Activity {
 		// le rectangle animé //
 		image_slider = findViewById(R.id.ImageView1);
 		Thumb = findViewById(R.id.Img_icon);
-		tx = findViewById(R.id.TextView1);
+		instruction = findViewById(R.id.TextView1);
 		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest_banner = new AdRequest.Builder().build();
 		adView.loadAd(adRequest_banner);
@@ -74,12 +74,12 @@ public class MainActivity extends Activity {
 
 				if (event.getAction() == MotionEvent.ACTION_UP) {
 					fingerDown = false;
-					tx.setText("Put your finger on the finger position and waiting a second...");
+					instruction.setText("Put your finger on the finger position and waiting a second...");
 					image_slider.setVisibility(View.INVISIBLE);
 					image_slider.clearAnimation();
 				}
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
-					tx.setText("Scanning ...");
+					instruction.setText("Scanning ...");
 					fingerDown = true;
 
 					// The scan starts only if the finger is still held 600 ms after touching down.

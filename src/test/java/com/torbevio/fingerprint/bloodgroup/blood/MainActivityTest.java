@@ -55,7 +55,7 @@ public class MainActivityTest {
 	}
 
 	void assertPadAtRest() {
-		assertEquals("Put your finger on the finger position and waiting a second...", activity.tx.getText().toString());
+		assertEquals("Put your finger on the finger position and waiting a second...", activity.instruction.getText().toString());
 		assertEquals(View.INVISIBLE, activity.image_slider.getVisibility());
 		assertNull(activity.image_slider.getAnimation());
 	}
@@ -71,7 +71,7 @@ public class MainActivityTest {
 	@Test
 	public void holdingTheFingerScansThenOpensTheResult() {
 		touchThumb(MotionEvent.ACTION_DOWN);
-		assertEquals("Scanning ...", activity.tx.getText().toString());
+		assertEquals("Scanning ...", activity.instruction.getText().toString());
 		idle(599);
 		assertEquals(View.INVISIBLE, activity.image_slider.getVisibility());
 
