@@ -26,7 +26,7 @@ public class Mood_Select extends Activity {
 	String[] arrayImg;
 	String randomStr;
 	String randomStrImg;
-	TextView bt;
+	TextView moodText;
 	InterstitialAd interstitial;
 	AdRequest adRequest;
 
@@ -40,7 +40,7 @@ public class Mood_Select extends Activity {
 		Button button = findViewById(R.id.btnback);
 		// Capture button clicks
 		button.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				// Go back to your Activity
 				Intent homeIntent = new Intent(Mood_Select.this, MainActivity.class);
 				// If MainActivity is already in the task, the activities above it, this one
@@ -71,7 +71,7 @@ public class Mood_Select extends Activity {
 			}
 		});
 
-		TextView bt = findViewById(R.id.bt);
+		TextView moodText = findViewById(R.id.bt);
 		ImageView imageView1 = findViewById(R.id.imageView1);
 
 		// Get our string array from the resources
@@ -93,7 +93,7 @@ public class Mood_Select extends Activity {
 			imageView1.setImageDrawable(getResources().getDrawable(R.drawable.p4));
 		}
 
-		bt.setText(randomStr);
+		moodText.setText(randomStr);
 
 	}
 
